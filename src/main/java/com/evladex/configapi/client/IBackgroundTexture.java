@@ -1,0 +1,8 @@
+package com.evladex.configapi.client;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IBackgroundTexture {
+
+    ResourceLocation getBackgroundTexture();
+}

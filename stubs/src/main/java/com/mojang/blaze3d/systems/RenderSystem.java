@@ -1,0 +1,11 @@
+// Stand-in.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+
+    public static void enableBlend() {
+    }
+
+    public static void disableBlend() {
+    }
+}
