@@ -3,6 +3,7 @@ package com.evladex.configapi;
 import com.evladex.configapi.config.Config;
 import com.evladex.configapi.config.ConfigEvents;
 import com.evladex.configapi.config.ConfigTracker;
+import com.evladex.configapi.config.network.ConfigNetwork;
 import com.evladex.configapi.example.ClientConfigs;
 import com.example.examplemod.ExampleMod;
 import launcher.Launcher;
@@ -18,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// The jobs through the launcher's start and commands, as the host runs the mods.
+// Through the launcher, as the host runs the mods.
 class ConfigApiTest {
     static Path game, clientFile, serverFile;
 
@@ -117,12 +118,13 @@ class ConfigApiTest {
     }
 
     @Test
-    void joiningPlayerGetsTheServerFileAndAnUnreadableOneDisconnects() throws Exception {
+    void joiningPlayerGetsTheServerFileAndABadOneDisconnects() throws Exception {
         run("server world");
         Files.writeString(serverFile, "StartDifficulty = \"EASY\"");
         run("join");
         assertEquals(ExampleMod.Difficulty.EASY, ExampleMod.StartDifficulty.getValue());
         Files.writeString(serverFile, "PvpEnabled = ");
         assertHas(run("join"), "disconnected: Failed ConfigSync: ");
+        assertThrows(IllegalArgumentException.class, () -> ConfigNetwork.acceptSyncedConfigs("x.toml", new byte[0]));
     }
 }

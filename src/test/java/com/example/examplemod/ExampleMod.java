@@ -1,4 +1,4 @@
-// Example mod, a stand-in for another mod that uses the API: one SERVER config.
+// Stand-in for another mod that uses the API.
 package com.example.examplemod;
 
 import com.evladex.configapi.ConfigAPI;
