@@ -26,7 +26,6 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public class Launcher {
     private static final Minecraft MINECRAFT = Minecraft.getInstance();
-    private static final ServerPlayer PLAYER = new ServerPlayer();
     private static final Screen MODS_LIST = new Screen(Component.literal("Mods")) {
         @Override
         public void onClose() {
@@ -48,6 +47,7 @@ public class Launcher {
         }
         post(modBus, new RegisterPayloadHandlersEvent());
         post(modBus, new FMLClientSetupEvent());
+        MINECRAFT.tasks.forEach(Runnable::run);
         MINECRAFT.setScreen(MODS_LIST);
     }
 
@@ -65,11 +65,14 @@ public class Launcher {
             case "key" -> System.out.println("key handled: " + screen.keyPressed(x, 0, 0));
             case "server", "stop" -> {
                 MINECRAFT.singleplayerServer = words[0].equals("stop") ? null : new MinecraftServer(MINECRAFT.gameDirectory.toPath().resolve("saves").resolve(words[1]));
+                if (!MINECRAFT.isLocalServer()) MINECRAFT.level = null;
                 post(NeoForge.EVENT_BUS, MINECRAFT.isLocalServer() ? new ServerAboutToStartEvent(MINECRAFT.singleplayerServer) : new ServerStoppedEvent());
             }
+            // NAME: another player; none: this client's player, the server's owner.
             case "join", "leave" -> {
-                MINECRAFT.level = words[0].equals("join") ? PLAYER : null;
-                post(NeoForge.EVENT_BUS, MINECRAFT.level != null ? new PlayerEvent.PlayerLoggedInEvent(PLAYER) : new PlayerEvent.PlayerLoggedOutEvent(PLAYER));
+                ServerPlayer player = new ServerPlayer(MINECRAFT.singleplayerServer, words.length > 3 ? words[1] : "Player");
+                if (words.length < 4) MINECRAFT.level = words[0].equals("join") ? player : null;
+                post(NeoForge.EVENT_BUS, words[0].equals("join") ? new PlayerEvent.PlayerLoggedInEvent(player) : new PlayerEvent.PlayerLoggedOutEvent(player));
             }
         }
         System.out.println("screen: " + (MINECRAFT.screen == MODS_LIST ? "mods list" : MINECRAFT.screen.getClass().getSimpleName()));

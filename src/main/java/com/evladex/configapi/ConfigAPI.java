@@ -11,7 +11,6 @@ public class ConfigAPI {
         registerConfig("configapi", Config.ConfigType.CLIENT, new ClientConfigs());
     }
 
-    // How a mod registers a config; the configurator runs at once.
     public static void registerConfig(String modId, Config.ConfigType type, IConfigurator configurator) {
         ConfigTracker.get().track(modId, new Config(modId, type, configurator));
     }

@@ -19,7 +19,6 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// Through the launcher, as the host runs the mods.
 class ConfigApiTest {
     static Path game, clientFile, serverFile;
 
@@ -34,7 +33,7 @@ class ConfigApiTest {
 
     @AfterEach
     void reset() {
-        run("leave", "stop");
+        run("stop");
         ConfigTracker.get().getConfigsByMod().get("configapi").get(Config.ConfigType.CLIENT).forEach(Config::resetAllConfigs);
     }
 
@@ -110,9 +109,11 @@ class ConfigApiTest {
     void serverStartLoadsTheWorldsValuesAndStopPutsThemBack() throws Exception {
         Files.createDirectories(serverFile.getParent());
         Files.writeString(serverFile, "PvpEnabled = true");
-        run("server world");
+        run("server world", "join guest", "leave guest");
         assertTrue(ExampleMod.PvpEnabled.getValue());
         run("stop");
+        assertFalse(ExampleMod.PvpEnabled.getValue());
+        run("server world", "leave");
         assertFalse(ExampleMod.PvpEnabled.getValue());
         assertHas(Files.readString(serverFile), "PvpEnabled = true");
     }

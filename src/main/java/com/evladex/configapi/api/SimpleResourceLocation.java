@@ -4,7 +4,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SimpleResourceLocation {
 
-    // "namespace:path", or a bare path in the minecraft namespace.
     public static ResourceLocation location(String location) {
         int colon = location.indexOf(':');
         return colon < 0 ? location("minecraft", location) : location(location.substring(0, colon), location.substring(colon + 1));

@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 
 public class ConfigScreenUtils {
 
-    // Rows place this button at center+75 and the reset button at center+135.
     public static Button createModifyButton(Button.OnPress onPress) {
         return Button.builder(Component.literal("Modify"), onPress).bounds(0, 0, 56, 20).build();
     }

@@ -3,7 +3,6 @@ package com.evladex.configapi.config;
 import java.util.ArrayList;
 import java.util.List;
 
-// Collects a config's values in order; a comment goes with the next value defined.
 public class ConfigBuilder {
     private final List<ConfigValueTypes.ConfigValue<?>> values = new ArrayList<>();
     private String comment;

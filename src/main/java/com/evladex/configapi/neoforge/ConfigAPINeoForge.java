@@ -78,7 +78,10 @@ public class ConfigAPINeoForge {
     }
 
     private void onPlayerLoggedOut(final PlayerEvent.PlayerLoggedOutEvent event) {
-        ConfigEvents.onUnloadServer();
+        // The owner leaving ends the game; other players leave a running server.
+        if (event.getEntity() instanceof ServerPlayer serverPlayer && serverPlayer.server.isSingleplayerOwner(serverPlayer.getGameProfile())) {
+            ConfigEvents.onUnloadServer();
+        }
     }
 
     private void onServerStopped(final ServerStoppedEvent event) {

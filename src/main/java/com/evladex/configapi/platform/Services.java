@@ -5,6 +5,5 @@ import com.evladex.configapi.platform.services.IConfigScreenHelper;
 import java.util.ServiceLoader;
 
 public class Services {
-    // The platform's helper from META-INF/services; null where none is present.
     public static final IConfigScreenHelper CONFIG_SCREEN = ServiceLoader.load(IConfigScreenHelper.class).findFirst().orElse(null);
 }

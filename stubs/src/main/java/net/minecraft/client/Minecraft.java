@@ -2,6 +2,8 @@
 package net.minecraft.client;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
@@ -15,6 +17,7 @@ public class Minecraft {
     public Object level;
     public Screen screen;
     public MinecraftServer singleplayerServer;
+    public final List<Runnable> tasks = new ArrayList<>();
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -33,7 +36,8 @@ public class Minecraft {
         return new TextureManager();
     }
 
+    // Queued for the client thread's loop.
     public void execute(Runnable task) {
-        task.run();
+        tasks.add(task);
     }
 }

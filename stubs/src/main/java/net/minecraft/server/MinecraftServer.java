@@ -1,16 +1,11 @@
-// Stand-in.
+// Stand-in: a local server that the launcher's player owns.
 package net.minecraft.server;
 
 import java.nio.file.Path;
 
-public class MinecraftServer {
-    private final Path worldPath;
+public record MinecraftServer(Path getWorldPath) {
 
-    public MinecraftServer(Path worldPath) {
-        this.worldPath = worldPath;
-    }
-
-    public Path getWorldPath() {
-        return worldPath;
+    public boolean isSingleplayerOwner(String name) {
+        return name.equals("Player");
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
 
-// Closing saves the file, and unloads a config that the world picker loaded.
 public class ConfigScreen extends ModScreen {
 
     private final String modName;

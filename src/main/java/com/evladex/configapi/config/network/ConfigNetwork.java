@@ -12,7 +12,6 @@ import java.util.List;
 
 public class ConfigNetwork {
 
-    // Each server config the server has loaded, as its file is now.
     public static List<ConfigPacketPayload> getConfigSync() {
         return ConfigTracker.get().getConfigs(Config.ConfigType.SERVER).filter(Config::isLoaded).map(config -> {
             try {

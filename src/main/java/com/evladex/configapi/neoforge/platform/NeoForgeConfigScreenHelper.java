@@ -14,7 +14,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.DynamicTexture;
@@ -84,21 +83,23 @@ public class NeoForgeConfigScreenHelper implements IConfigScreenHelper {
                 IoSupplier<InputStream> logoResource = packResources.getRootResource(logoFile);
                 // A null resource means the logo file is absent, and the default logo is returned.
                 if (logoResource != null) {
-                    nativeImage = NativeImage.read(logoResource.get());
+                    try (InputStream logo = logoResource.get()) {
+                        nativeImage = NativeImage.read(logo);
+                    }
                 }
             } catch (IOException e) {
                 throw new RuntimeException("Failed to get Root Resource", e);
             }
 
             if (nativeImage != null) {
-                AtomicReference<ResourceLocation> resourceLocation = new AtomicReference<>();
+                ResourceLocation resourceLocation = SimpleResourceLocation.location(modId + "_modlogo");
                 NativeImage finalNativeImage = nativeImage;
 
                 // The texture manager is used on the client thread, so registration is handed to
                 // Minecraft's executor.
                 Minecraft.getInstance().execute(() -> {
                     // Registered under the mod id plus "_modlogo", e.g. "examplemod_modlogo".
-                    resourceLocation.set(tm.register(modId + "_modlogo", new DynamicTexture(finalNativeImage) {
+                    tm.register(resourceLocation, new DynamicTexture(finalNativeImage) {
 
                         // Uploads with the mod's logo blur setting
                         @Override
@@ -112,10 +113,10 @@ public class NeoForgeConfigScreenHelper implements IConfigScreenHelper {
                                 this.getPixels().upload(0, 0, 0, 0, 0, image.getWidth(), image.getHeight(), container.getModInfo().getLogoBlur(), false, false, false);
                             }
                         }
-                    }));
+                    });
                 });
 
-                return resourceLocation.get();
+                return resourceLocation;
             }
         }
         // Mods without a logo file get the API's own logo background.
@@ -139,10 +140,10 @@ public class NeoForgeConfigScreenHelper implements IConfigScreenHelper {
                 ResourceLocation listBackground = Services.CONFIG_SCREEN.getListBackgroundTexture(modId);
                 ResourceLocation logoLocation = Services.CONFIG_SCREEN.getModLogoLocation(modId);
 
+                isCreated.set(true);
                 // Each opening builds a new selection screen over the same config map.
                 modContainer.registerExtensionPoint(IConfigScreenFactory.class, () -> (minecraft, parentScreen) -> {
                     ConfigTypeSelectionScreen configTypeSelectionScreen = new ConfigTypeSelectionScreen(parentScreen, background, listBackground, logoLocation, Component.literal(displayName), modConfigs);
-                    isCreated.set(true);
                     return configTypeSelectionScreen;
                 });
             }

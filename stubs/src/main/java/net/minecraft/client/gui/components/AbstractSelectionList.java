@@ -78,7 +78,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         }
     }
 
-    // A click selects the row under it and is passed on to that row; keys go to the selected row.
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         E entry = entryAt(mouseX, mouseY);

@@ -32,7 +32,6 @@ public class Button extends AbstractWidget {
         return isMouseOver(mouseX, mouseY) && press();
     }
 
-    // Enter presses it.
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         return keyCode == 257 && press();

@@ -52,7 +52,6 @@ public abstract class Screen {
         System.out.println("open file " + style.clickEvent().value());
     }
 
-    // The widget that takes a click gets the keys that follow; Escape closes the screen.
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : children) {
             if (child.mouseClicked(mouseX, mouseY, button)) {

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class TextureManager {
 
-    public ResourceLocation register(String name, DynamicTexture texture) {
-        return ResourceLocation.fromNamespaceAndPath("minecraft", "dynamic/" + name + "_1");
+    public void register(ResourceLocation location, DynamicTexture texture) {
     }
 }

@@ -17,7 +17,6 @@ public class RegisterPayloadHandlersEvent extends Event {
         return this;
     }
 
-    // A payload sent to a player is encoded, decoded and handed to the handler at once.
     @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> void playToClient(CustomPacketPayload.Type<T> type, StreamCodec<FriendlyByteBuf, T> codec, BiConsumer<T, Context> handler) {
         PacketDistributor.CHANNELS.put(type, payload -> {
