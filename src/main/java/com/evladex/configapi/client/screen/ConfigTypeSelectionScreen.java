@@ -73,7 +73,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
 
         // Recomputed every frame after the button was drawn, so a selection change shows on the
         // next frame. Title rows (plain Entry) and server rows leave the button inactive.
-        openFileButton.active = list.getSelected() != null && list.getSelected() instanceof ConfigTypeSelectionList.TypeEntry && !((ConfigTypeSelectionList.TypeEntry) list.getSelected()).isServerConfig;
+        openFileButton.active = list.getSelected() instanceof ConfigTypeSelectionList.TypeEntry typeEntry && !typeEntry.isServerConfig;
     }
 
     public class ConfigTypeSelectionList extends ModObjectSelectionList<ConfigTypeSelectionList.Entry> {
@@ -162,8 +162,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
                 super(config, false);
 
                 this.openConfigButton = ConfigScreenUtils.createModifyButton(button -> {
-                    ConfigScreen configScreen = new ConfigScreen(ConfigTypeSelectionScreen.this, Component.empty(), ConfigTypeSelectionScreen.this.title.getString(), config, 0, false);
-                    Objects.requireNonNull(ConfigTypeSelectionScreen.this.minecraft).setScreen(configScreen);
+                    Objects.requireNonNull(ConfigTypeSelectionScreen.this.minecraft).setScreen(new ConfigScreen(ConfigTypeSelectionScreen.this, Component.empty(), ConfigTypeSelectionScreen.this.title.getString(), config, 0, false));
                 });
             }
         }
@@ -176,8 +175,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
                 super(config, true);
 
                 this.openConfigButton = ConfigScreenUtils.createPickWorldButton(button -> {
-                    ConfigWorldSelectionScreen worldSelectionScreen = new ConfigWorldSelectionScreen(ConfigTypeSelectionScreen.this, ConfigTypeSelectionScreen.this.title.getString(), config);
-                    Objects.requireNonNull(ConfigTypeSelectionScreen.this.minecraft).setScreen(worldSelectionScreen);
+                    Objects.requireNonNull(ConfigTypeSelectionScreen.this.minecraft).setScreen(new ConfigWorldSelectionScreen(ConfigTypeSelectionScreen.this, ConfigTypeSelectionScreen.this.title.getString(), config));
                 });
             }
         }

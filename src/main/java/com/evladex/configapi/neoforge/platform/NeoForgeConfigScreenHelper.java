@@ -110,7 +110,7 @@ public class NeoForgeConfigScreenHelper implements IConfigScreenHelper {
                                 // Uploads the full image at mip level 0 without clamping or
                                 // mipmaps. autoClose is false, so the pixels stay open for later
                                 // uploads.
-                                this.getPixels().upload(0, 0, 0, 0, 0, image.getWidth(), image.getHeight(), container.getModInfo().getLogoBlur(), false, false, false);
+                                image.upload(0, 0, 0, 0, 0, image.getWidth(), image.getHeight(), container.getModInfo().getLogoBlur(), false, false, false);
                             }
                         }
                     });
@@ -129,8 +129,7 @@ public class NeoForgeConfigScreenHelper implements IConfigScreenHelper {
 
         // Only mods with at least one tracked config get a screen factory.
         ModList.get().forEachModContainer((modId, modContainer) -> {
-            Map<String, Map<Config.ConfigType, LinkedHashSet<Config>>> configs = ConfigTracker.get().getConfigsByMod();
-            Map<Config.ConfigType, LinkedHashSet<Config>> modConfigs = configs.get(modId);
+            Map<Config.ConfigType, LinkedHashSet<Config>> modConfigs = ConfigTracker.get().getConfigsByMod().get(modId);
 
             if (modConfigs != null && !modConfigs.isEmpty()) {
                 String displayName = modContainer.getModInfo().getDisplayName();
@@ -142,10 +141,7 @@ public class NeoForgeConfigScreenHelper implements IConfigScreenHelper {
 
                 isCreated.set(true);
                 // Each opening builds a new selection screen over the same config map.
-                modContainer.registerExtensionPoint(IConfigScreenFactory.class, () -> (minecraft, parentScreen) -> {
-                    ConfigTypeSelectionScreen configTypeSelectionScreen = new ConfigTypeSelectionScreen(parentScreen, background, listBackground, logoLocation, Component.literal(displayName), modConfigs);
-                    return configTypeSelectionScreen;
-                });
+                modContainer.registerExtensionPoint(IConfigScreenFactory.class, () -> (minecraft, parentScreen) -> new ConfigTypeSelectionScreen(parentScreen, background, listBackground, logoLocation, Component.literal(displayName), modConfigs));
             }
         });
         return isCreated.get();
