@@ -78,10 +78,10 @@ public class ConfigTypeSelectionScreen extends ModScreen {
 
     public class ConfigTypeSelectionList extends ModObjectSelectionList<ConfigTypeSelectionList.Entry> {
 
-        public ConfigTypeSelectionList(int buttonSpacing) {
+        public ConfigTypeSelectionList(int itemHeight) {
             // The list starts 32 px from the top and is 64 px shorter than the screen. Each row is
-            // buttonSpacing px high, and init passes 40.
-            super(ConfigTypeSelectionScreen.this.getListBackgroundTexture(), ConfigTypeSelectionScreen.this.minecraft, ConfigTypeSelectionScreen.this.width, ConfigTypeSelectionScreen.this.height - 64, 32, buttonSpacing);
+            // itemHeight px high, and init passes 40.
+            super(ConfigTypeSelectionScreen.this.getListBackgroundTexture(), ConfigTypeSelectionScreen.this.minecraft, ConfigTypeSelectionScreen.this.width, ConfigTypeSelectionScreen.this.height - 64, 32, itemHeight);
             constructEntries();
         }
 
