@@ -25,6 +25,8 @@ import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public class Launcher {
+    // This client's player, who owns the local server.
+    private static final String PLAYER = "Player";
     private static final Minecraft MINECRAFT = Minecraft.getInstance();
     private static final Screen MODS_LIST = new Screen(Component.literal("Mods")) {
         @Override
@@ -64,13 +66,13 @@ public class Launcher {
             case "click" -> System.out.println("click handled: " + screen.mouseClicked(x, y, 0));
             case "key" -> System.out.println("key handled: " + screen.keyPressed(x, 0, 0));
             case "server", "stop" -> {
-                MINECRAFT.singleplayerServer = words[0].equals("stop") ? null : new MinecraftServer(MINECRAFT.gameDirectory.toPath().resolve("saves").resolve(words[1]));
+                MINECRAFT.singleplayerServer = words[0].equals("stop") ? null : new MinecraftServer(MINECRAFT.gameDirectory.toPath().resolve("saves").resolve(words[1]), PLAYER);
                 if (!MINECRAFT.isLocalServer()) MINECRAFT.level = null;
                 post(NeoForge.EVENT_BUS, MINECRAFT.isLocalServer() ? new ServerAboutToStartEvent(MINECRAFT.singleplayerServer) : new ServerStoppedEvent());
             }
             // NAME: another player; none: this client's player, the server's owner.
             case "join", "leave" -> {
-                ServerPlayer player = new ServerPlayer(MINECRAFT.singleplayerServer, words.length > 3 ? words[1] : "Player");
+                ServerPlayer player = new ServerPlayer(MINECRAFT.singleplayerServer, words.length > 3 ? words[1] : PLAYER);
                 if (words.length < 4) MINECRAFT.level = words[0].equals("join") ? player : null;
                 post(NeoForge.EVENT_BUS, words[0].equals("join") ? new PlayerEvent.PlayerLoggedInEvent(player) : new PlayerEvent.PlayerLoggedOutEvent(player));
             }

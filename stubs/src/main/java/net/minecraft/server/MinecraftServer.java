@@ -3,9 +3,9 @@ package net.minecraft.server;
 
 import java.nio.file.Path;
 
-public record MinecraftServer(Path getWorldPath) {
+public record MinecraftServer(Path getWorldPath, String owner) {
 
     public boolean isSingleplayerOwner(String name) {
-        return name.equals("Player");
+        return name.equals(owner);
     }
 }
